@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's SoundManager: what is playing, ticked by the host.
+package net.minecraft.client.sounds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
+
+public class SoundManager {
+    public final List<AbstractTickableSoundInstance> playing = new ArrayList<>();
+
+    public void m_120367_(AbstractTickableSoundInstance sound) { playing.add(sound); }
+    public void m_120399_(AbstractTickableSoundInstance sound) { playing.remove(sound); }
+
+    public void tick() {
+        playing.forEach(AbstractTickableSoundInstance::m_7788_);
+        playing.removeIf(AbstractTickableSoundInstance::m_7801_);
+    }
+}
