@@ -461,7 +461,7 @@ public abstract class NextbotEntity extends Monster
 						if(this.nextbot.m_20182_().m_82554_(curNode.m_164701_()) <= 2)
 						{
 							toPlayer.m_77374_();
-							if(toPlayer.m_77392_())
+							if(toPlayer.m_77392_() && !this.nextbot.isJumping)
 							{
 								this.nextbot.m_20256_(targetVec);
 							}
