@@ -67,7 +67,7 @@ public class Main {
             server.tick();
             tick++;
             if (tick == 1) {
-                System.out.println("  tick 1: the nextbot's target is the player; its path leads to " + bot.m_21573_().targetPos);
+                System.out.println("  tick 1: the nextbot's path leads to " + bot.m_21573_().targetPos + ", the ground under its target (the player stands in " + player.m_20183_() + ")");
             }
             for (; heard < server.sounds.size(); heard++) {
                 System.out.println("  tick " + tick + ": sound " + server.sounds.get(heard).sound().location());

@@ -13,7 +13,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
-    public static final SoundEvent STEP = SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("minecraft", "block.stone.step"));
+    private static final SoundEvent STEP = SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("minecraft", "block.stone.step"));
     public int f_19797_;
     public final RandomSource f_19796_ = new RandomSource();
     private final EntityType<?> type;
