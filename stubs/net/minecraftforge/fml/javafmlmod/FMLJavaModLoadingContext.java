@@ -30,14 +30,14 @@ public class FMLJavaModLoadingContext {
         loaded = true;
         try (ScanResult scan = new ClassGraph().enableAnnotationInfo().scan()) {
             for (ClassInfo mod : scan.getClassesWithAnnotation(Mod.class)) {
-                String modid = mod.loadClass().getAnnotation(Mod.class).value();
+                Class<?> modClass = mod.loadClass();
                 current = new FMLJavaModLoadingContext();
                 IEventBus bus = current.modEventBus;
-                mod.loadClass().getConstructor().newInstance();
-                for (ClassInfo info : scan.getClassesWithAnnotation(Mod.EventBusSubscriber.class)) {
-                    Mod.EventBusSubscriber subscriber = info.loadClass().getAnnotation(Mod.EventBusSubscriber.class);
-                    if (subscriber.modid().equals(modid) && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(dist)) {
-                        bus.register(info.loadClass());
+                modClass.getConstructor().newInstance();
+                for (Class<?> type : scan.getClassesWithAnnotation(Mod.EventBusSubscriber.class).loadClasses()) {
+                    Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+                    if (subscriber.modid().equals(modClass.getAnnotation(Mod.class).value()) && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(dist)) {
+                        bus.register(type);
                     }
                 }
                 bus.post(new RegisterEvent(ForgeRegistries.ITEMS));
