@@ -81,10 +81,10 @@ public abstract class Entity {
             y = Math.floor(y) + 1;
         }
         position = new Vec3(m_20185_(), y, m_20189_());
-        onGround = !isAir(m_20185_(), y - 0.001, m_20189_());
+        BlockPos below = BlockPos.containing(m_20185_(), y - 0.001, m_20189_());
+        onGround = !level.m_8055_(below).m_60795_();
         motion = onGround ? motion.m_82542_(1, 0, 1) : motion.m_82520_(0, -0.08, 0);
         if (onGround && (int) walked > (int) walkedBefore) {
-            BlockPos below = BlockPos.containing(m_20185_(), y - 0.001, m_20189_());
             m_7355_(below, level.m_8055_(below));
         }
     }
