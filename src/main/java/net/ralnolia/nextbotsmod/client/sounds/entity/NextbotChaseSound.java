@@ -56,6 +56,7 @@ public class NextbotChaseSound extends AbstractTickableSoundInstance
 			this.f_119575_ = nextbot.m_20185_();
 			this.f_119576_ = nextbot.m_20186_();
 			this.f_119577_ = nextbot.m_20189_();
+			this.f_119573_ = BASE_VOLUME;
 		}
 		
 		// Stop sound if nextbot is dead

@@ -230,7 +230,7 @@ public abstract class NextbotEntity extends Monster
 						soundHandler.m_120367_(nextbotChaseSound);
 					}
 				}
-				else if(m_20270_(target) <= distance / 0.75 && this.target.m_6084_())
+				else if(m_20270_(target) <= distance * 0.75 && this.target.m_6084_())
 				{
 					if(nextbotChaseSound == null || nextbotChaseSound.m_7801_())
 					{
@@ -388,9 +388,9 @@ public abstract class NextbotEntity extends Monster
 						{
 							BlockPos nextbotPos = this.nextbot.m_20183_();
 							boolean canTpThruBlocks = false;
-							// Climbs at most 21 blocks: through air, into the first solid run,
-							// stopping before the next air. Example: air at +1, solid at +2 and
-							// +3, air at +4 ends at +3.
+							// Climbs at most 21 blocks: through air and the first solid run, into
+							// the air above it. Example: air at +1, solid at +2 and +3, air at +4
+							// ends at +4.
 							for(int i = 0; i <= 20; i++)
 							{
 								if(this.nextbot.m_9236_().m_8055_(nextbotPos.m_7494_()).m_60795_() && !canTpThruBlocks)
@@ -408,6 +408,7 @@ public abstract class NextbotEntity extends Monster
 								}
 								else if(this.nextbot.m_9236_().m_8055_(nextbotPos.m_7494_()).m_60795_() && canTpThruBlocks)
 								{
+									nextbotPos = nextbotPos.m_7494_();
 									break;
 								}
 							}

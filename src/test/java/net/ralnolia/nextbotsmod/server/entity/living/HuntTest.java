@@ -114,7 +114,7 @@ class HuntTest {
             level.tick();
             highest = Math.max(highest, nextbot.m_20186_());
         }
-        assertEquals(68, highest);
+        assertEquals(69, highest);
     }
 
     @Test
