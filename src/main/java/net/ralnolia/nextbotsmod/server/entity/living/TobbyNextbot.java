@@ -8,7 +8,7 @@ import net.ralnolia.nextbotsmod.client.sounds.SoundRegistry;
 
 public class TobbyNextbot extends NextbotEntity
 {
-	private int x = 0;
+	private int textureIndex = 0;
 
 	public TobbyNextbot(EntityType<? extends Monster> entityType, Level level)
 	{
@@ -19,14 +19,14 @@ public class TobbyNextbot extends NextbotEntity
 			
 		setJumpSounds(SoundRegistry.TOBBY_JUMPS);
 		setKillSounds(SoundRegistry.TOBBY_JUMPS);
-		// Drawn once per instance, so each Tobby keeps the same tobby<x>.png texture for its
-		// lifetime.
-		x = f_19796_.m_188503_(10);
+		// Drawn once per instance, so each Tobby keeps the same tobby<textureIndex>.png texture
+		// for its lifetime.
+		textureIndex = f_19796_.m_188503_(10);
 	}
 
 	@Override
 	public ResourceLocation getTexture()
 	{
-		return ResourceLocation.fromNamespaceAndPath("nextbotsmod", "textures/entity/tobby/tobby" + x + ".png");
+		return ResourceLocation.fromNamespaceAndPath("nextbotsmod", "textures/entity/tobby/tobby" + textureIndex + ".png");
 	}
 }
