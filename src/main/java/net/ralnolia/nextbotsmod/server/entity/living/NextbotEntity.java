@@ -370,13 +370,13 @@ public abstract class NextbotEntity extends Monster
 			if(toPlayer != null && !toPlayer.m_77392_())
 			{
 				// Aims one node past the current index, clamped to the last node.
-				Node curNode = toPlayer.m_77375_(this.getNodeIndexWithSkip(1));
+				Node nextNode = toPlayer.m_77375_(this.getNodeIndexWithSkip(1));
 				
-				if(curNode != null)
+				if(nextNode != null)
 				{
 					if(this.nextbot.stuck)
 					{
-						this.unStuckNextbot(curNode);
+						this.unStuckNextbot(nextNode);
 					}
 					
 					//Nextbot is super stuck, so warp it up through the blocks above its position
@@ -428,17 +428,17 @@ public abstract class NextbotEntity extends Monster
 							// -4.9 counts as -4.
 							if(range.isValidIntValue((long)(this.nextbot.m_20185_() - this.target.m_20185_())) && range.isValidIntValue((long)(this.nextbot.m_20189_() - this.target.m_20189_())))
 							{
-								double yVel = this.target.m_20186_() - this.nextbot.m_20186_();
+								double yDiff = this.target.m_20186_() - this.nextbot.m_20186_();
 								// Jumps only when the target is more than 3 blocks higher.
-								if(yVel > 3)
+								if(yDiff > 3)
 								{
-									nextbotJump(yVel);
+									nextbotJump(yDiff);
 								}
 							}
 						}
 						
 						//Move nextbot towards the next node with smoothing
-						Vec3 nodeVec = curNode.m_164701_();
+						Vec3 nodeVec = nextNode.m_164701_();
 						Vec3 vec = nodeVec.m_82546_(this.nextbot.m_20182_()).m_82541_();
 						Vec3 lastVec = this.nextbot.lastVelocity.m_165921_(vec, 0.2);
 						Vec3 deltaMovement = this.nextbot.m_20184_();
@@ -459,7 +459,7 @@ public abstract class NextbotEntity extends Monster
 						}
 						
 						//Check to see if moved node is reached
-						if(this.nextbot.m_20182_().m_82554_(curNode.m_164701_()) <= 2)
+						if(this.nextbot.m_20182_().m_82554_(nextNode.m_164701_()) <= 2)
 						{
 							toPlayer.m_77374_();
 							if(toPlayer.m_77392_() && !this.nextbot.isJumping)
@@ -537,10 +537,10 @@ public abstract class NextbotEntity extends Monster
 			this.createNewPath();
 		}
 		
-		private void nextbotJump(double yVel)
+		private void nextbotJump(double yDiff)
 		{
 			// Example: a target 4 blocks higher gives sqrt(0.16 * 4) * 1.2 = 0.96 upward.
-			double velocity = Math.sqrt(0.16 * yVel) * 1.2;
+			double velocity = Math.sqrt(0.16 * yDiff) * 1.2;
 			Vec3 vec = this.nextbot.m_20184_().m_82520_(0,velocity,0);
 			this.nextbot.m_20256_(vec);
 			BlockPos nextbotPos = new BlockPos((int)this.nextbot.m_20185_(), (int)this.nextbot.m_20186_() + 1, (int)this.nextbot.m_20189_());
