@@ -29,12 +29,12 @@ public class NextbotChaseSound extends AbstractTickableSoundInstance
 	public void m_7788_()
 	{
 		// If there are nearby nextbots, use the closest one's position
-		if(!nextbot.NEAR_BOTS.isEmpty())
+		if(!nextbot.nearBots.isEmpty())
 		{
 			// Starting from the owner means a near bot takes over only when strictly closer to its
 			// target.
 			NextbotEntity closestNextbot = nextbot;
-			for(NextbotEntity nearbyNextbot : nextbot.NEAR_BOTS)
+			for(NextbotEntity nearbyNextbot : nextbot.nearBots)
 			{
 				if(nearbyNextbot.distToTarget < closestNextbot.distToTarget)
 				{
@@ -46,7 +46,7 @@ public class NextbotChaseSound extends AbstractTickableSoundInstance
 			this.f_119577_ = closestNextbot.m_20183_().m_123343_();
 			nextbot.setPlayingNextbotChaseSound(this);
 			
-			int numberOfNearbyNextbots = nextbot.NEAR_BOTS.size();
+			int numberOfNearbyNextbots = nextbot.nearBots.size();
 			// Example: 3 near bots give 1.5 + 2 * 0.2 = 1.9; from 4 bots on it stays at 2.1.
 			this.f_119573_ = Math.min(BASE_VOLUME + (numberOfNearbyNextbots - 1) * VOLUME_STEP, MAX_VOLUME);
 		}

@@ -42,10 +42,10 @@ public abstract class NextbotEntity extends Monster
 	protected LivingEntity target;
 	public float distToTarget = 0;
 	/**
-	 * Replaced, never appended, by getNearbyNextbots. Holds only bots of this entity's type, never
-	 * itself.
+	 * Replaced, never appended, by updateNearbyNextbots. Holds only bots of this entity's type,
+	 * never itself.
 	 */
-	public List<? extends NextbotEntity> NEAR_BOTS = new ArrayList<>();
+	public List<? extends NextbotEntity> nearBots = new ArrayList<>();
 	int stuckCount;
 	Vec3 lastPos;
 	boolean stuck, superStuck = false;
@@ -162,16 +162,16 @@ public abstract class NextbotEntity extends Monster
 	}
 	
 	//Get nearby nextbots within a 16 block radius
-	public void getNearbyNextbots()
+	public void updateNearbyNextbots()
 	{
 		// The box grows by 16 on every side, so corners reach farther than 16 blocks.
-		NEAR_BOTS = this.m_9236_().m_6443_(NextbotEntity.class, this.m_20191_().m_82400_(16), input -> input.m_6095_() == this.m_6095_() && input != this);
+		nearBots = this.m_9236_().m_6443_(NextbotEntity.class, this.m_20191_().m_82400_(16), input -> input.m_6095_() == this.m_6095_() && input != this);
 	}
 	
 	public boolean getIsNearbyPlayingMusic()
 	{
-		this.getNearbyNextbots();
-		for(NextbotEntity nextbot : NEAR_BOTS)
+		this.updateNearbyNextbots();
+		for(NextbotEntity nextbot : nearBots)
 		{
 			if(nextbot.isChaseMusicActive() || nextbot.isNearbyPlayingMusic)
 			{
