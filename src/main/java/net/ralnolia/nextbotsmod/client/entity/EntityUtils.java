@@ -1,7 +1,5 @@
 package net.ralnolia.nextbotsmod.client.entity;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -60,8 +58,7 @@ public class EntityUtils {
      * false.
      */
     public static boolean isPlayerNearby(LivingEntity entity, AABB box) {
-        List<Player> playerInArea = entity.m_9236_().m_45976_(Player.class, box);
-        return !playerInArea.isEmpty();
+        return !entity.m_9236_().m_45976_(Player.class, box).isEmpty();
     }
 
 }

@@ -441,8 +441,7 @@ public abstract class NextbotEntity extends Monster
 						Vec3 nodeVec = nextNode.m_164701_();
 						Vec3 vec = nodeVec.m_82546_(this.nextbot.m_20182_()).m_82541_();
 						Vec3 lastVec = this.nextbot.lastVelocity.m_165921_(vec, 0.2);
-						Vec3 deltaMovement = this.nextbot.m_20184_();
-						Vec3 targetVec = deltaMovement.m_165921_(lastVec.m_82490_(2.4), 0.175);
+						Vec3 targetVec = this.nextbot.m_20184_().m_165921_(lastVec.m_82490_(2.4), 0.175);
 						float nextbotSpeed = 0.700001F;
 						if(targetVec.m_82553_() > nextbotSpeed)
 						{
@@ -541,8 +540,7 @@ public abstract class NextbotEntity extends Monster
 		{
 			// Example: a target 4 blocks higher gives sqrt(0.16 * 4) * 1.2 = 0.96 upward.
 			double velocity = Math.sqrt(0.16 * yDiff) * 1.2;
-			Vec3 vec = this.nextbot.m_20184_().m_82520_(0,velocity,0);
-			this.nextbot.m_20256_(vec);
+			this.nextbot.m_20256_(this.nextbot.m_20184_().m_82520_(0,velocity,0));
 			BlockPos nextbotPos = new BlockPos((int)this.nextbot.m_20185_(), (int)this.nextbot.m_20186_() + 1, (int)this.nextbot.m_20189_());
 			SoundEvent sound = this.nextbot.jumpSounds[this.nextbot.f_19796_.m_188503_(this.nextbot.jumpSounds.length)].get();
 			this.nextbot.m_9236_().m_245803_(this.nextbot, nextbotPos, sound, SoundSource.HOSTILE, 3, 1);
